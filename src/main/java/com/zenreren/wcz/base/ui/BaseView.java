@@ -1,0 +1,7 @@
+package com.zenreren.wcz.base.ui;
+
+/**
+ * Description： 基类表现层
+ */
+public interface BaseView {
+}

@@ -1,0 +1,43 @@
+package com.zenreren.wcz.network.request;
+
+import java.io.Serializable;
+
+/**
+ * 新闻类型 请求模型
+ */
+public class ArtTypeRequestEntity implements Serializable{
+    private String openid;
+    private String app_token;
+    private String orderby;
+
+    /**
+     * The accessors are named open_id while the field is openid, so bean-based and field-based
+     * mappers see different key names.
+     */
+    public String getOpen_id() {
+        return openid;
+    }
+
+    /**
+     * Stores its argument into openid despite the parameter name.
+     */
+    public void setOpen_id(String app_id) {
+        this.openid = app_id;
+    }
+
+    public String getApp_token() {
+        return app_token;
+    }
+
+    public void setApp_token(String app_token) {
+        this.app_token = app_token;
+    }
+
+    public String getOrderby() {
+        return orderby;
+    }
+
+    public void setOrderby(String orderby) {
+        this.orderby = orderby;
+    }
+}
