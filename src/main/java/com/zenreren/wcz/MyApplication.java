@@ -7,8 +7,8 @@ import android.os.Handler;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zenreren.wcz.properties.Config;
 import com.zenreren.wcz.properties.ShareConfig;
 import com.zenreren.wcz.utils.RunInOtherThread;
@@ -33,6 +33,11 @@ public class MyApplication extends Application {
         mWxApi.registerApp(getString(R.string.wx_app_id));
     }
     public static IWXAPI mWxApi;
+
+    //未登录时点开的推送：是否待打开、类型、地址
+    public static int needEnterPushWeb = 0;
+    public static String jgPushType = "";
+    public static String jgPushUrl = "";
 
     public static Context appContext = null;
 

@@ -9,11 +9,15 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.zenreren.wcz.base.MyApplication;
-import com.zenreren.wcz.utils.NavigatorHolder;
-import com.zenreren.wcz.utils.UserInfoUtils;
-import com.zenreren.wcz.utils.ToastUtils;
+import com.zenreren.wcz.MyApplication;
+import com.zenreren.wcz.activity.login.LoginActivity;
+import com.zenreren.wcz.activity.lunboad.LunBoAdActivity;
+import com.zenreren.wcz.activity.web.WebViewActivity;
+import com.zenreren.wcz.network.response.ArtNewsListResponse;
+import com.zenreren.wcz.utils.UtilsStr;
+import com.zenreren.wcz.utils.UtilsSystem;
 
+import java.io.Serializable;
 import java.util.Iterator;
 
 import org.json.JSONException;
@@ -90,15 +94,15 @@ public class MJpushBroadcastReceiver extends BroadcastReceiver {
             // ends in the catch below.
             final PushMessageBean pushMessageBean = gson.fromJson(extras, PushMessageBean.class);
 
-            if (UserInfoUtils.getOpenId().equals("")) {
+            if (UtilsStr.getAppTokenStr(context)[0].equals("")) {
                 // 未登录时先记录推送类型和地址
                 if (pushMessageBean != null) {
                     // The values are stored as text, so a null type or url is kept as "null". With
                     // a null bean nothing is stored and no login screen opens.
-                    MyApplication.Companion.setNeedEnterPushWeb(1);
-                    MyApplication.Companion.setJgPushType(pushMessageBean.getType() + "");
-                    MyApplication.Companion.setJgPushUrl(pushMessageBean.getUrl() + "");
-                    NavigatorHolder.Companion.getInstance().openLogin(context);
+                    MyApplication.needEnterPushWeb = 1;
+                    MyApplication.jgPushType = pushMessageBean.getType() + "";
+                    MyApplication.jgPushUrl = pushMessageBean.getUrl() + "";
+                    open(context, LoginActivity.class, null, null);
                 }
                 return;
 
@@ -108,11 +112,11 @@ public class MJpushBroadcastReceiver extends BroadcastReceiver {
                     if (pushMessageBean.getType().equals("other")) {
                         String jumpurl = pushMessageBean.getUrl() + "";
 
-                        NavigatorHolder.Companion.getInstance().openWebPage(context, jumpurl, 1);
+                        open(context, LunBoAdActivity.class, "loadUrl", jumpurl);
                     } else {
                         // Parameters are appended with "&". For example, "a?articleID=5" becomes
                         // "a?articleID=5&os=android&vc=" followed by the version code.
-                        String mobileUrl = pushMessageBean.getUrl() + "&os=android&vc=" + ToastUtils.getVersionCode() + "";
+                        String mobileUrl = pushMessageBean.getUrl() + "&os=android&vc=" + UtilsSystem.getVersionCode() + "";
                         Uri mUri = Uri.parse(mobileUrl);
 
                         // getQueryParameter returns null for a missing key, and the + "" turns
@@ -124,11 +128,15 @@ public class MJpushBroadcastReceiver extends BroadcastReceiver {
                         // Only the exact value "0" opens the article screen. Any other value,
                         // including a missing parameter read as "null", opens the web page.
                         if (allowcomment.equals("0")) {
-                            NavigatorHolder.Companion.getInstance().openArticle(context, mobileUrl, artileID + "", 1, "每阅读", readPrice + "", readUnit + "", 0);
+                            ArtNewsListResponse.ArticlesBean article = new ArtNewsListResponse.ArticlesBean();
+                            article.setArt_id(artileID);
+                            article.setArt_url(mobileUrl);
+                            article.setReadprice(readPrice);
+                            open(context, WebViewActivity.class, "articlesBean", article);
 
                         } else {
                             //打开的是普通WEB
-                            NavigatorHolder.Companion.getInstance().openWebPage(context, mobileUrl, 1);
+                            open(context, LunBoAdActivity.class, "loadUrl", mobileUrl);
 
                         }
 
@@ -139,6 +147,11 @@ public class MJpushBroadcastReceiver extends BroadcastReceiver {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private void open(Context context, Class<?> activity, String key, Serializable value) {
+        Intent intent = new Intent(context, activity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(key == null ? intent : intent.putExtra(key, value));
     }
 
     private void processCustomMessage(Context context, Bundle bundle) {

@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zenreren.wcz.MyApplication;
 import com.zenreren.wcz.model.PostXmlEntity;
+import com.zenreren.wcz.network.NetUrlConstant;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,7 +60,7 @@ public class ShareManager implements Runnable
 
             String umengShareid = UtilsSharePre.getPreferenceString(MyApplication.appContext, Constants.SP_UMENG_SHARE_ID_KEY,"");
             String sharepackage="";
-            if(StringUtils.isNotEmpty(umengShareid)){
+            if(UtilsStr.isNotEmpty(umengShareid)){
                 for (String spackage:umengShareid.split(",")){
                     CryptUtils cryptUtils = CryptUtils.getInstance("CRYPT_KEY_PLACEHOLDER");
                     UtilsLog.e(TAG, "cryptUtils.decode(spackage) = " + cryptUtils.decode(spackage));
@@ -72,7 +73,7 @@ public class ShareManager implements Runnable
             paramMap.put("sharepackage",sharepackage);//分享软件包
             Gson gson = new Gson();
             if(UtilsNetWork.checkWork(ultraApplication)==1){
-                String url = "http://wcz.example/wcz/mobile/call.action";
+                String url = NetUrlConstant.login;
                 RequestParams params = new RequestParams(url);
                 PostXmlEntity postXmlEntity = new PostXmlEntity();
                 postXmlEntity.setToken(token);

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.zenreren.wcz.R;
-import com.zenreren.wcz.utils.StringUtils;
+import com.zenreren.wcz.utils.UtilsStr;
 
 public class UltraDialog {
 
@@ -59,7 +59,7 @@ public class UltraDialog {
 			setContentView(R.layout.alertdialog);
 			tv_title = (TextView) findViewById(R.id.tv_title); 
 			// A null or empty title keeps whatever title text the layout defines.
-			if(StringUtils.isNotEmpty(title)){
+			if(UtilsStr.isNotEmpty(title)){
 				tv_title.setText(title);
 			}
 			content=(TextView) findViewById(R.id.tv_tips); 
@@ -136,7 +136,7 @@ public class UltraDialog {
 			setContentView(R.layout.dialog);
 			tv_title = (TextView) findViewById(R.id.tv_title); 
 			// A null or empty title keeps whatever title text the layout defines.
-			if(StringUtils.isNotEmpty(title)){
+			if(UtilsStr.isNotEmpty(title)){
 				tv_title.setText(title);
 			}
 			content = (TextView) this.findViewById(R.id.tv_tips);
@@ -147,10 +147,10 @@ public class UltraDialog {
 			btn_bak.setOnClickListener(clickListener);
 			// A null or empty label keeps the button's text from the layout, so the short
 			// constructors show the default labels.
-			if (StringUtils.isNotEmpty(leftText)) {
+			if (UtilsStr.isNotEmpty(leftText)) {
 				clickBtn.setText(leftText);
 			}
-			if (StringUtils.isNotEmpty(rightText)) {
+			if (UtilsStr.isNotEmpty(rightText)) {
 				btn_bak.setText(rightText);
 			}
 		}

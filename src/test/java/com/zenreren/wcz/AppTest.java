@@ -1,0 +1,81 @@
+package com.zenreren.wcz;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.zenreren.wcz.activity.controller.FragmentController;
+import com.zenreren.wcz.activity.login.PhoneLoginActivity;
+
+import java.io.IOException;
+import java.net.BindException;
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendStandIn;
+
+/** Runs the app under Robolectric against the backend stand-in at the wcz.base.url setting. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        try {
+            BackendStandIn.start(URI.create(System.getProperty("wcz.base.url")).getPort());
+        } catch (BindException alreadyRunning) {
+            // started by an earlier test class
+        }
+    }
+
+    @After
+    public void forgetMainScreen() {
+        FragmentController.onDestroy();
+    }
+
+    /** Runs the main looper until the condition holds, as replies arrive on other threads. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Logs in through the phone login screen, as a user does; returns the screen it opened, or null. */
+    protected static Intent login(String phone, String password) {
+        PhoneLoginActivity activity = Robolectric.setupActivity(PhoneLoginActivity.class);
+        ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
+        int toasts = ShadowToast.shownToastCount();
+        activity.findViewById(R.id.btn_phone_login).performClick();
+        waitFor(() -> activity.isFinishing() || ShadowToast.shownToastCount() > toasts);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static void goOffline() {
+        ConnectivityManager manager = (ConnectivityManager) MyApplication.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+    }
+}
