@@ -9,7 +9,9 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.zenreren.wcz.activity.controller.FragmentController;
+import com.sun.net.httpserver.HttpServer;
 import com.zenreren.wcz.activity.login.PhoneLoginActivity;
+import com.zenreren.wcz.activity.main.MainActivity;
 
 import java.io.IOException;
 import java.net.BindException;
@@ -29,10 +31,12 @@ import backend.BackendStandIn;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    private static HttpServer backend;
+
     @BeforeClass
     public static void startBackend() throws IOException {
         try {
-            BackendStandIn.start(URI.create(System.getProperty("wcz.base.url")).getPort());
+            backend = BackendStandIn.start(URI.create(System.getProperty("wcz.base.url")).getPort());
         } catch (BindException alreadyRunning) {
             // started by an earlier test class
         }
@@ -72,6 +76,16 @@ public abstract class AppTest {
         activity.findViewById(R.id.btn_phone_login).performClick();
         waitFor(() -> activity.isFinishing() || ShadowToast.shownToastCount() > toasts);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Logs in and opens the main screen that the login leads to. */
+    protected static MainActivity openMain(String phone) {
+        return Robolectric.buildActivity(MainActivity.class, login(phone, "secret")).setup().get();
+    }
+
+    /** Stops the backend stand-in, as when the server is down, until startBackend runs again. */
+    protected static void stopBackend() {
+        backend.stop(0);
     }
 
     protected static void goOffline() {
