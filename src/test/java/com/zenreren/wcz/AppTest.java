@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -88,8 +89,18 @@ public abstract class AppTest {
         backend.stop(0);
     }
 
-    protected static void goOffline() {
-        ConnectivityManager manager = (ConnectivityManager) MyApplication.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+    /** Takes the device off line; returns its network, to be given back to setNetwork. */
+    protected static NetworkInfo goOffline() {
+        NetworkInfo network = manager().getActiveNetworkInfo();
+        setNetwork(null);
+        return network;
+    }
+
+    protected static void setNetwork(NetworkInfo network) {
+        shadowOf(manager()).setActiveNetworkInfo(network);
+    }
+
+    private static ConnectivityManager manager() {
+        return (ConnectivityManager) MyApplication.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 }

@@ -16,6 +16,7 @@ import com.zenreren.wcz.activity.welcome.RSplashActivity;
 import com.zenreren.wcz.wdiget.CrashHandler;
 
 import org.junit.Test;
+import org.xutils.x;
 import org.robolectric.Robolectric;
 
 public class StartTest extends AppTest {
@@ -24,6 +25,7 @@ public class StartTest extends AppTest {
     public void launcherOpensLoginWhenLoggedOutAndMainWithFiveTabsWhenLoggedIn() {
         assertNotNull(MyApplication.mWxApi);
         assertSame(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
+        assertSame(MyApplication.getInstance(), x.app());
 
         RSplashActivity splash = Robolectric.setupActivity(RSplashActivity.class);
         assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
