@@ -31,14 +31,8 @@ public class ArticleListTest extends AppTest {
 
     private void openFirstChannel(String phone) {
         main = openMain(phone);
-        list = main.findViewById(R.id.rv_zq_listview);
-        waitFor(() -> list != null || (list = main.findViewById(R.id.rv_zq_listview)) != null);
+        waitFor(() -> (list = main.findViewById(R.id.rv_zq_listview)) != null);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
-    }
-
-    private String lastArtId() {
-        ArtListItemType1 any = (ArtListItemType1) list.findViewHolderForAdapterPosition(1);
-        return any == null ? null : any.title.getText().toString();
     }
 
     /** Drags a finger over the list's refresh layout, from y to y. */

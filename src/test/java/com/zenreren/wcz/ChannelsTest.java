@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -50,6 +51,8 @@ public class ChannelsTest extends AppTest {
         MainActivity main = openMain("13800000011");
         assertEquals(View.GONE, main.findViewById(R.id.ll_zq_parent_layout).getVisibility());
         assertEquals("请检查网络连接...", toast());
+        main.findViewById(R.id.tv_check_network).performClick();
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
     }
 
     @Test

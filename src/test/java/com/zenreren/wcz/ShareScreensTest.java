@@ -64,6 +64,17 @@ public class ShareScreensTest extends AppTest {
     }
 
     @Test
+    public void aShareCancelledInTheOtherAppSaysSo() {
+        install("com.tencent.mobileqq");
+        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class,
+                shareIntent(ShareActivity.class, "qzone")).setup().windowFocusChanged(true).get();
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("内容 http://share.example/a", sent.getStringExtra(Intent.EXTRA_TEXT));
+        shadowOf(activity).receiveResult(sent, Activity.RESULT_CANCELED, null);
+        assertEquals("分享取消了", toast());
+    }
+
+    @Test
     public void umShareBoardSharesThePickedPlatformAndReportsTheResult() {
         install("com.tencent.mobileqq");
         ActivityController<UmShareActivity> controller = Robolectric.buildActivity(UmShareActivity.class,
