@@ -10,8 +10,8 @@ public enum SHARE_MEDIA {
     QQ("QQ", "com.tencent.mobileqq"),
     QZONE("QQ空间", "com.tencent.mobileqq");
 
-    final String label;
-    final String packageName;
+    private final String label;
+    private final String packageName;
 
     SHARE_MEDIA(String label, String packageName) {
         this.label = label;

@@ -7,9 +7,6 @@ import android.content.Context;
  */
 public class ShareConfig {
 
-    private Context context;
-
     public ShareConfig(Context context) {
-        this.context = context;
     }
 }

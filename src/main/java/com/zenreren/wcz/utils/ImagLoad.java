@@ -18,13 +18,11 @@ import java.util.Map;
 public class ImagLoad implements Runnable {
 
     private Handler handler;
-    private Context context;
     private String url;
     private int what;
 
     public ImagLoad(Handler handler, Context context, String url, int what) {
         this.handler = handler;
-        this.context = context;
         this.url = url;
         this.what = what;
     }
