@@ -17,6 +17,9 @@ import com.zenreren.wcz.activity.main.MainActivity;
 import java.io.IOException;
 import java.net.BindException;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -33,6 +36,7 @@ import backend.BackendStandIn;
 public abstract class AppTest {
 
     private static HttpServer backend;
+    private static final List<String> answered = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() throws IOException {
@@ -46,6 +50,19 @@ public abstract class AppTest {
     @After
     public void forgetMainScreen() {
         FragmentController.onDestroy();
+        answered.forEach(backend::removeContext);
+        answered.clear();
+    }
+
+    /** Has the backend reply with body at path, as a server that answers so would, until the test ends. */
+    protected static void answer(String path, String body) {
+        answered.add("/wcz/" + path);
+        backend.createContext("/wcz/" + path, ex -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
     }
 
     /** Runs the main looper until the condition holds, as replies arrive on other threads. */

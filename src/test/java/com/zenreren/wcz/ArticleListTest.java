@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -78,6 +80,7 @@ public class ArticleListTest extends AppTest {
     public void loadMoreContinuesAfterTheLastArticleAndRefreshStartsAgain() {
         openFirstChannel("13800000021");
         pullUpAtTheBottom();
+        drag(300, 50); // a second pull before the reply sends no second request
         waitFor(() -> list.getAdapter().getItemCount() == 21);
         pullUpAtTheBottom();
         waitFor(() -> list.getAdapter().getItemCount() == 26);
@@ -93,6 +96,17 @@ public class ArticleListTest extends AppTest {
     }
 
     @Test
+    public void aLoadMoreReplyWithActivitiesAddsNoSecondBanner() {
+        openFirstChannel("13800000026");
+        answer("minfo/getArtList.action", "{\"ret\":\"ok\",\"articles\":[{\"art_id\":\"1011\",\"art_pic\":\"\","
+                + "\"ad\":\"0\",\"articlemodel\":\"1\"}],\"activitys\":[{\"title\":\"a\",\"activitypic\":\"\",\"url\":\"\"}]}");
+        pullUpAtTheBottom();
+        waitFor(() -> list.getAdapter().getItemCount() > 11);
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals(10, list.getAdapter().getItemViewType(1));
+    }
+
+    @Test
     public void theToTopButtonScrollsBackToTheFirstRow() {
         openFirstChannel("13800000022");
         View toTop = main.findViewById(R.id.image_item_art_list_to_top);
@@ -103,13 +117,18 @@ public class ArticleListTest extends AppTest {
     }
 
     @Test
-    public void offlineLoadMoreClearsTheListAndShowsTheDisconnectView() {
+    public void offlineLoadMoreClearsTheListAndShowsTheDisconnectViewUntilAReload() {
         openFirstChannel("13800000023");
-        goOffline();
+        NetworkInfo network = goOffline();
         pullUpAtTheBottom();
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.GONE, main.findViewById(R.id.sv_zq_refresh_layout).getVisibility());
         assertEquals(main.getString(R.string.net_error), toast());
+
+        setNetwork(network);
+        ((ViewGroup) main.findViewById(R.id.rg_main_bottom)).getChildAt(0).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.sv_zq_refresh_layout).getVisibility());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,12 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.zenreren.wcz.activity.main.MainActivity;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,6 +50,32 @@ public class ChannelsTest extends AppTest {
         assertFalse(popup.isShowing());
         assertEquals(3, channels.getCheckedRadioButtonId());
         assertEquals(3, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aReplyWithNoTypesBuildsNoChannels() {
+        answer("minfo/getArtType.action", "{\"ret\":\"ok\",\"article_types\":[]}");
+        ViewPager pager = openMain("13800000013").findViewById(R.id.vp_art_list_content);
+        waitFor(() -> pager.getAdapter() != null);
+        assertEquals(0, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void aReplyAfterTheScreenIsGoneIsDropped() {
+        Intent next = login("13800000014", "secret");
+        TestScheduler network = new TestScheduler();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> network);
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> network);
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            Robolectric.buildActivity(MainActivity.class, next).setup().pause().stop().destroy();
+            network.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(List.of(), crashes);
     }
 
     @Test

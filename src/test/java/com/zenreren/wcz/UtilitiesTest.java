@@ -32,8 +32,9 @@ import org.robolectric.shadows.ShadowLog;
 public class UtilitiesTest extends AppTest {
 
     @Test
-    public void theShareTableNumbersItsRows() {
-        SQLiteDatabase db = new DBOpenHelper(MyApplication.appContext).getWritableDatabase();
+    public void theShareTableNumbersItsRowsAndAnUpgradeMakesItAnew() {
+        DBOpenHelper helper = new DBOpenHelper(MyApplication.appContext);
+        SQLiteDatabase db = helper.getWritableDatabase();
         db.execSQL("INSERT INTO share (shareappid) VALUES (?)", new Object[]{"com.a"});
         db.execSQL("INSERT INTO share (shareappid) VALUES (?)", new Object[]{"com.b"});
         try (Cursor c = db.rawQuery("SELECT shareid, shareappid FROM share ORDER BY shareid", null)) {
@@ -42,6 +43,11 @@ public class UtilitiesTest extends AppTest {
             assertEquals("com.b", c.getString(1));
         }
         assertTrue(MyApplication.appContext.getDatabasePath("uguo.db").exists());
+        helper.onUpgrade(db, 1, 2);
+        try (Cursor c = db.rawQuery("SELECT COUNT(*) FROM share", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(0, c.getInt(0));
+        }
     }
 
     @Test

@@ -102,11 +102,11 @@ class ArticleListAdapter(private val context: Context, private val list: List<An
         } else if (item is NativeMediaADData) {
             return gdtAdViewType
         } else if (item is TTFeedAd) {
-            // imageMode 2 and 4 use the three-picture layout. Mode 3 and every other value use the
-            // big-picture layout.
+            // imageMode 2 uses the small-picture layout and 4 the three-picture layout. Mode 3 and
+            // every other value use the big-picture layout.
             when (item.imageMode) {
                 2 -> {
-                    return ttThreeAdViewType
+                    return ttSmallAdViewType
                 }
                 3 -> {
                     return ttBigAdViewType
@@ -600,11 +600,10 @@ class ArticleListAdapter(private val context: Context, private val list: List<An
             val desc = ad.getDescription() ?: ""
             holder.titleText?.text = title
             holder.descText?.text = desc
-            // The first image is indexed directly, so an empty image list throws here and the
-            // catch in onBindViewHolder leaves the row as it was.
+            // An empty image list loads "", which clears the picture, and the row still registers.
             Glide.with(context)
                     .asBitmap()
-                    .load(ad.getImageList()[0].imageUrl ?: "")
+                    .load(ad.getImageList().firstOrNull()?.imageUrl ?: "")
                     .into(holder.adImage!!)
             registerTtInteraction(holder, ad)
         }
@@ -619,7 +618,7 @@ class ArticleListAdapter(private val context: Context, private val list: List<An
             holder.descText?.text = desc
             Glide.with(context)
                     .asBitmap()
-                    .load(ad.getImageList()[0].imageUrl ?: "")
+                    .load(ad.getImageList().firstOrNull()?.imageUrl ?: "")
                     .into(holder.adImage!!)
             registerTtInteraction(holder, ad)
         }
@@ -744,10 +743,12 @@ class ArticleListAdapter(private val context: Context, private val list: List<An
                 }
             } else {
                 LogUtils.log(TAG, "是app广告--不是视频")
-                // All three views are set because the holder may last have shown a video row.
+                // All three views and the poster's alpha are set because the holder may last have
+                // shown a video row.
                 holder.mediaView?.visibility = View.GONE
                 holder.posterImage?.visibility = View.VISIBLE
                 holder.playButton?.visibility = View.GONE
+                holder.posterImage?.alpha = 1f
 
             }
         }

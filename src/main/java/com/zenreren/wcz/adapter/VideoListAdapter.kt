@@ -191,8 +191,9 @@ class VideoListAdapter(private val context: Context, private var list: List<Any?
             holder.logoView()?.visibility = View.GONE
             holder.titleView()?.text = title
             holder.descView()?.text = client
-            // With no images the load is skipped, and the recycled holder keeps its previous
-            // picture.
+            // The recycled holder's previous picture is cleared first, so an ad with no images
+            // shows none.
+            Glide.with(MyApplication.appContext).clear(holder.imageView())
             if (adData.imglist != null) {
                 if (adData.imglist.size > 0) {
                     Glide.with(MyApplication.appContext)
@@ -222,9 +223,8 @@ class VideoListAdapter(private val context: Context, private var list: List<Any?
             val description = ad.description ?: ""
             holder.titleView()?.text = title
             holder.descView()?.text = description
-            // imageList[0] throws on an empty list. When that happens registerTTInteraction below
-            // is never reached.
-            Glide.with(context).asBitmap().load(ad.imageList[0].imageUrl ?: "").into(holder.imageView())
+            // An empty list loads "", and registerTTInteraction below is still reached.
+            Glide.with(context).asBitmap().load(ad.imageList.firstOrNull()?.imageUrl ?: "").into(holder.imageView())
             registerTTInteraction(holder, ad)
         }
     }
@@ -242,6 +242,11 @@ class VideoListAdapter(private val context: Context, private var list: List<Any?
     }
 
     private var mRecyclerView: RecyclerView? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        mRecyclerView = recyclerView
+    }
 
     /**
      * 广点通广告
@@ -355,13 +360,14 @@ class VideoListAdapter(private val context: Context, private var list: List<Any?
                 holder.mediaView()?.visibility = View.GONE
                 holder.imageView()?.visibility = View.VISIBLE
                 holder.actionButton()?.visibility = View.GONE
+                holder.imageView()?.alpha = 1f
             }
         }
     }
 
     /**
      * Refreshes only the action text of a visible GDT row without a full rebind. Nothing happens
-     * while mRecyclerView is null or the row is off screen.
+     * before the adapter is attached to its RecyclerView or while the row is off screen.
      */
     fun updateGdtButtonStatus(ad: NativeMediaADData, position: Int) {
         if (mRecyclerView != null) {
@@ -442,8 +448,9 @@ class VideoListAdapter(private val context: Context, private var list: List<Any?
                 holder.priceView()?.text = ""
             }
 
+            // The recycled image is cleared first, so an article with no pictures shows none.
+            Glide.with(context).clear(holder.imageView())
             if (mArticle?.art_pic != null) {
-                // With no pictures the load is skipped, and the recycled image stays.
                 if (mArticle.art_pic.size > 0) {
                     Glide.with(context).asBitmap().load("" + mArticle.art_pic[0]).into(holder.imageView())
                 }

@@ -19,7 +19,7 @@ public class NetUrlConstant {
     public static String getArtList = BASE_URL + "/getArtList";
     public static String getArtContent = BASE_URL + "/getArtContent";
     //安卓接口服务
-    public static String BASE_WCZ_URL = System.getProperty("wcz.base.url", "http://api.example/wcz/");
+    public static String BASE_WCZ_URL = System.getProperty("wcz.base.url", "https://api.example/wcz/");
     public static String GET_WCZ_NEWS_ART_LIST = BASE_WCZ_URL + "minfo/getArtList.action";
     public static String login = BASE_WCZ_URL + "mobile/call.action";
     public static String GET_ACTIVITY_DIALOG = BASE_WCZ_URL + "minfo/activity.action";

@@ -107,7 +107,8 @@ public class ShareManager implements Runnable
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-
+                        map.put("errorMessage", errorMessage);
+                        mHandler.sendMessage(mHandler.obtainMessage(12, map));
                     }
 
                     @Override

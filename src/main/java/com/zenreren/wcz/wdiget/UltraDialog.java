@@ -67,6 +67,10 @@ public class UltraDialog {
 			
 			Button clickBtn = (Button) this.findViewById(R.id.alert_dialog_btn_ok);
 			clickBtn.setOnClickListener(clickListener);
+			// A null or empty label keeps the button's text from the layout.
+			if (UtilsStr.isNotEmpty(leftText)) {
+				clickBtn.setText(leftText);
+			}
 		}
 
 		private View.OnClickListener clickListener = new View.OnClickListener() {

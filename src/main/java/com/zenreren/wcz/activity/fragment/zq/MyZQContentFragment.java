@@ -49,6 +49,10 @@ public class MyZQContentFragment extends BaseFragment implements RecylerViewOnCl
     private int pageIndex = 1;
     private SpringView springView;
     private boolean isFirstFresh = true;
+    /**
+     * True while a list request is on its way, so a load-more is not sent twice for one page.
+     */
+    private boolean isLoading = false;
     private ImageView toTopImage;
     private LinearLayout llParentLayoutDisConnect;
     private TextView tvCheckNetWork, tvRefreshToast;
@@ -159,6 +163,9 @@ public class MyZQContentFragment extends BaseFragment implements RecylerViewOnCl
             //上拉加载时执行的代码
             @Override
             public void onLoadmore() {
+                // The request on its way ends the footer's animation when it finishes.
+                if (isLoading)
+                    return;
                 // The page is advanced before the request is sent, so loadArtTypeNewsDataById
                 // reads the new page number.
                 pageIndex++;
@@ -205,9 +212,9 @@ public class MyZQContentFragment extends BaseFragment implements RecylerViewOnCl
                     if (artList != null && artList.size() > 0) {
 
                         // Loads the next page when the last visible position is within 3 of the
-                        // item count. For example, with 20 items and the last visible position 17,
-                        // the gap is 3 and a load is sent.
-                        if (Math.abs(manager.getItemCount() - lastVisibleItemPos) >= 0 &&
+                        // item count and no request is on its way. For example, with 20 items and
+                        // the last visible position 17, the gap is 3 and a load is sent.
+                        if (!isLoading && Math.abs(manager.getItemCount() - lastVisibleItemPos) >= 0 &&
                                 Math.abs(manager.getItemCount() - lastVisibleItemPos) <= 3) {
                             Log.e("MyZQContentFragment", "onScrolled: " + "可以加载更多" + " 最后可见的位置 findLastVisibleItemPosition=" +
                                     lastVisibleItemPos + " , manager.getItemCount() = " + manager.getItemCount());
@@ -271,6 +278,7 @@ public class MyZQContentFragment extends BaseFragment implements RecylerViewOnCl
             RequestParams params = new RequestParams(NetUrlConstant.GET_WCZ_NEWS_ART_LIST);
             params.setHeader("appsign", "toutiaosign20170507");
             params.addBodyParameter("reqpar", reqpar);
+            isLoading = true;
             x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
                         @Override
                         public void onSuccess(String result) {
@@ -281,6 +289,7 @@ public class MyZQContentFragment extends BaseFragment implements RecylerViewOnCl
                             UtilsLog.e(TAG, "artNewsListResponse = " + artNewsListResponse.getRet());
                             // Only a response whose ret is "ok" updates the list.
                             if (artNewsListResponse.getRet().equals("ok")) {
+                                enableLayout(true, isRefresh);
                                 loadListviewData(isRefresh, artNewsListResponse, artNewsListResponse.getArticles());
                             } else {
                                 UtilsLog.e(TAG, "???????????????");
@@ -307,6 +316,7 @@ public class MyZQContentFragment extends BaseFragment implements RecylerViewOnCl
 
                         @Override
                         public void onFinished() {
+                            isLoading = false;
                             //刷新动画结束
                             springView.onFinishFreshAndLoad();
                             // The first finished request shows no toast. Every later refresh shows
@@ -339,9 +349,10 @@ public class MyZQContentFragment extends BaseFragment implements RecylerViewOnCl
             this.artList.addAll(list);
 
             // Only the first tab, with fragmentIndex 0, gets a header row, and only when the
-            // response has activities. It is inserted at position 0, ahead of the articles, and
-            // marked with is_header "1".
-            if (fragmentIndex == 0 && null != artNewsListResponse.getActivitys() && artNewsListResponse.getActivitys().size() > 0) {
+            // response has activities and the list has no header yet. It is inserted at position
+            // 0, ahead of the articles, and marked with is_header "1".
+            if (fragmentIndex == 0 && null != artNewsListResponse.getActivitys() && artNewsListResponse.getActivitys().size() > 0
+                    && !artList.get(0).getIs_header().equals("1")) {
                 ArtNewsListResponse.ArticlesBean articlesBean = new ArtNewsListResponse.ArticlesBean();
                 articlesBean.setIs_header("1");
                 articlesBean.setActivitys(artNewsListResponse.getActivitys());

@@ -71,6 +71,7 @@ public class ZQFragment extends BaseFragment implements View.OnClickListener, La
     private LinearLayout llParentLayoutDisConnect;
 
     private ArtTypeResponse artTypeResponse;//顶部的新闻种类内容的东西
+    private Disposable artTypeDisposable;//类型请求，视图销毁时取消
 
     private List<Fragment> fragments = new ArrayList<>();
 
@@ -195,6 +196,7 @@ public class ZQFragment extends BaseFragment implements View.OnClickListener, La
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        artTypeDisposable = d;
                     }
 
                     @Override
@@ -204,9 +206,9 @@ public class ZQFragment extends BaseFragment implements View.OnClickListener, La
                                 // Kept so the "more types" popup can list the same types in the
                                 // same order as the tabs.
                                 ZQFragment.this.artTypeResponse = artTypeResponse;
-                                // This log reads the first type, so an "ok" reply is expected to
-                                // carry at least one.
-                                UtilsLog.e(TAG, "解析后: " + artTypeResponse.getArticle_types().get(0).getArt_typename());
+                                // An "ok" reply may carry no types; then no tab is built.
+                                if (artTypeResponse.getArticle_types().size() > 0)
+                                    UtilsLog.e(TAG, "解析后: " + artTypeResponse.getArticle_types().get(0).getArt_typename());
                                 setTabLayoutTitleInfo(artTypeResponse.getArticle_types());
                             } else {
                                 Log.e(TAG, "onNext: 请求失败..");
@@ -376,6 +378,8 @@ public class ZQFragment extends BaseFragment implements View.OnClickListener, La
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (artTypeDisposable != null)
+            artTypeDisposable.dispose();
         UtilsLog.e(TAG+"009", "onDestroyView");
     }
 
