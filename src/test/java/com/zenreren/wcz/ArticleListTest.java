@@ -25,7 +25,7 @@ import com.zenreren.wcz.network.response.ArtNewsListResponse;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J5 to J7: the article list of MyZQContentFragment, the article page and the banner page. */
+/** The article list of MyZQContentFragment, the article page and the banner page. */
 public class ArticleListTest extends AppTest {
 
     private MainActivity main;

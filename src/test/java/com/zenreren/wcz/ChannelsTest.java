@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J4: the news channels of ZQFragment. */
+/** The news channels of ZQFragment. */
 public class ChannelsTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J12 and J14: EventPosterActivity and UltraDialog's dialogs. */
+/** EventPosterActivity and UltraDialog's dialogs. */
 public class DialogsTest extends AppTest {
 
     private static String text(Dialog dialog, int id) {

@@ -18,7 +18,7 @@ import com.zenreren.wcz.utils.UtilsSharePre;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J2: the login screens. */
+/** The login screens. */
 public class LoginTest extends AppTest {
 
     private static String stored(String key) {

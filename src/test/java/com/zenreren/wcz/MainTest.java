@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J3: the main screen's five tabs. */
+/** The main screen's five tabs. */
 public class MainTest extends AppTest {
 
     private static final String[] TAGS = {"ZQ", "ST", "TX", "WD", "FX"};

@@ -17,7 +17,7 @@ import com.zenreren.wcz.network.response.ArtNewsListResponse;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** J16: MJpushBroadcastReceiver, as JPush broadcasts reach it through the manifest. */
+/** MJpushBroadcastReceiver, as JPush broadcasts reach it through the manifest. */
 public class PushTest extends AppTest {
 
     private static final String PAGE = "http://push.example/page?articleID=5&read_price=2";

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** J15: ShareManager's C003 report. */
+/** ShareManager's C003 report. */
 public class ShareManagerTest extends AppTest {
 
     private final List<Message> messages = new ArrayList<>();

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J11: ShareActivity and UmShareActivity through the UMeng share stand-in. */
+/** ShareActivity and UmShareActivity through the UMeng share stand-in. */
 public class ShareScreensTest extends AppTest {
 
     private static Intent shareIntent(Class<? extends Activity> screen, String sharewechat) {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13: UpdateAppManager's prompt, download and signature check. */
+/** UpdateAppManager's prompt, download and signature check. */
 public class UpdateTest extends AppTest {
 
     private static AlertDialog prompt(Activity activity, String force) {

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
-/** J17 to J19: the local database, the utilities and the crash handler. */
+/** The local database, the utilities and the crash handler. */
 public class UtilitiesTest extends AppTest {
 
     @Test

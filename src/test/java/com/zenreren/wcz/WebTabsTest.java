@@ -29,7 +29,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J8 to J10: the web tabs, their share-image and logout bridge calls. */
+/** The web tabs, their share-image and logout bridge calls. */
 public class WebTabsTest extends AppTest {
 
     private static WebView webView(MainActivity main, String tag) {
