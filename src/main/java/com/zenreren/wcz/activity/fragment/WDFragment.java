@@ -62,7 +62,7 @@ public class WDFragment extends BaseFragment {
      * Reloads the last URL built with the token. If no token was ever found, loadUrl is still "".
      */
     public void reLoadData(){
-        UtilsLog.e("WDFragment","reload,,,");
+        UtilsLog.e(TAG,"reload,,,");
         wdWebview.loadUrl(loadUrl);
     }
     @Override
@@ -101,7 +101,7 @@ public class WDFragment extends BaseFragment {
                         reqWDEntity.setApp_token(strs[1]);
                         String reqpar=new Gson().toJson(reqWDEntity);
                         loadUrl=url+"&reqpar="+reqpar;
-                        UtilsLog.e("WDFragment","loadurl = "+url);
+                        UtilsLog.e(TAG,"loadurl = "+url);
                         wdWebview.loadUrl(loadUrl);
                     }
                 } else {
@@ -164,7 +164,7 @@ public class WDFragment extends BaseFragment {
             reqWDEntity.setApp_token(strs[1]);
             String reqpar=new Gson().toJson(reqWDEntity);
             loadUrl=url+"&reqpar="+reqpar;
-            UtilsLog.e("WDFragment","456loadurl = "+url);
+            UtilsLog.e(TAG,"456loadurl = "+url);
             // Connectivity is checked only when a token exists. Without one, the WebView keeps its
             // layout visibility and loads nothing.
             if (UtilsNetWork.isNetConnection(MyApplication.appContext)) {
@@ -213,7 +213,7 @@ public class WDFragment extends BaseFragment {
         Class<?> c;
         try {
             c = Class.forName("android.webkit.WebSettingsClassic");
-            Method tt = c.getMethod("setPageCacheCapacity", new Class[] { int.class });
+            Method tt = c.getMethod("setPageCacheCapacity", int.class);
             tt.invoke(webSettings, 5);
         } catch (ClassNotFoundException e) {
             System.out.println("No such class: " + e);
@@ -275,16 +275,16 @@ public class WDFragment extends BaseFragment {
         private Handler shareHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                String path=((Map<String,String>)msg.obj).get("filepath").toString();
+                String path=((Map<String,String>)msg.obj).get("filepath");
                 Uri uri = Uri.fromFile(new File(path));
                 switch (msg.what) {
                     case 1:
                         Intent intent = new Intent();
                         ComponentName comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI");
                         intent.setComponent(comp);
-                        intent.setAction("android.intent.action.SEND");
+                        intent.setAction(Intent.ACTION_SEND);
                         intent.setType("image/*");
-                        intent.setFlags(0x10000001);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.putExtra("Kdescription",title+wxurl);
                         ArrayList<CharSequence> imagePathList = new ArrayList<CharSequence>();
                         imagePathList.add(uri.getPath());
@@ -292,11 +292,11 @@ public class WDFragment extends BaseFragment {
                         startActivityForResult(intent, 1000);
                         break;
                     case 2:
-                        Intent intent2 = new Intent(android.content.Intent.ACTION_SEND);
+                        Intent intent2 = new Intent(Intent.ACTION_SEND);
                         intent2.setType("text/plain");
                         ComponentName comp2= new ComponentName("com.tencent.mm","com.tencent.mm.ui.tools.ShareImgUI");
                         intent2.setComponent(comp2);
-                        intent2.setAction("android.intent.action.SEND");
+                        intent2.setAction(Intent.ACTION_SEND);
                         intent2.putExtra(Intent.EXTRA_TEXT, title+wxurl);
                         startActivityForResult(intent2, 10001);
                         break;
@@ -305,7 +305,7 @@ public class WDFragment extends BaseFragment {
                         intent3.setType("image/*");
                         ComponentName comp3 = new ComponentName("com.tencent.mm","com.tencent.mm.ui.tools.ShareImgUI");
                         intent3.setComponent(comp3);
-                        intent3.setAction("android.intent.action.SEND");
+                        intent3.setAction(Intent.ACTION_SEND);
                         intent3.putExtra(Intent.EXTRA_STREAM, uri);
                         startActivity(intent3);
                         break;
