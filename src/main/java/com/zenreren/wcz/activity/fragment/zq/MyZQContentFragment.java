@@ -25,6 +25,7 @@ import com.zenreren.wcz.model.LunboAdEntity;
 import com.zenreren.wcz.network.NetUrlConstant;
 import com.zenreren.wcz.network.request.ArtNewsListRequestEntity;
 import com.zenreren.wcz.network.response.ArtNewsListResponse;
+import com.zenreren.wcz.utils.Constants;
 import com.zenreren.wcz.utils.UIHelper;
 import com.zenreren.wcz.utils.UtilsLog;
 import com.zenreren.wcz.utils.UtilsNetWork;
@@ -197,7 +198,7 @@ public class MyZQContentFragment extends BaseFragment implements RecylerViewOnCl
                 super.onScrollStateChanged(recyclerView, newState);
                 // When scrolling stops, check the visible item
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    Log.e("MyZQContentFragment", "onScrollStateChanged: 静止");
+                    Log.e(TAG, "onScrollStateChanged: 静止");
                     LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     int lastVisibleItemPos = manager.findLastVisibleItemPosition();
 
@@ -216,7 +217,7 @@ public class MyZQContentFragment extends BaseFragment implements RecylerViewOnCl
                         // the last visible position 17, the gap is 3 and a load is sent.
                         if (!isLoading && Math.abs(manager.getItemCount() - lastVisibleItemPos) >= 0 &&
                                 Math.abs(manager.getItemCount() - lastVisibleItemPos) <= 3) {
-                            Log.e("MyZQContentFragment", "onScrolled: " + "可以加载更多" + " 最后可见的位置 findLastVisibleItemPosition=" +
+                            Log.e(TAG, "onScrolled: " + "可以加载更多" + " 最后可见的位置 findLastVisibleItemPosition=" +
                                     lastVisibleItemPos + " , manager.getItemCount() = " + manager.getItemCount());
                             if (UtilsNetWork.isNetConnection(mContext)) {
                                 pageIndex++;
@@ -228,13 +229,13 @@ public class MyZQContentFragment extends BaseFragment implements RecylerViewOnCl
                                 UtilsSystem.showShortToast(MyApplication.appContext, getString(R.string.net_error));
                             }
                         } else {
-                            Log.e("MyZQContentFragment", "onScrolled: " + "不可以加载更多" + " 最后可见的位置 findLastVisibleItemPosition=" +
+                            Log.e(TAG, "onScrolled: " + "不可以加载更多" + " 最后可见的位置 findLastVisibleItemPosition=" +
                                     lastVisibleItemPos + " , manager.getItemCount() = " + manager.getItemCount());
                         }
 
                     }
                 } else {
-                    Log.e("MyZQContentFragment", "onScrollStateChanged: 滚动");
+                    Log.e(TAG, "onScrollStateChanged: 滚动");
                 }
             }
 
@@ -267,7 +268,7 @@ public class MyZQContentFragment extends BaseFragment implements RecylerViewOnCl
                 artNewsListRequestEntity.setArt_type(artType);
                 artNewsListRequestEntity.setPage("" + pageIndex);
                 // Each page asks for 10 articles, in ascending order, starting after start id.
-                artNewsListRequestEntity.setPagesize("" + 10);
+                artNewsListRequestEntity.setPagesize(Constants.PAGE_SIZE);
                 artNewsListRequestEntity.setBefore_hour("" + 0);
                 artNewsListRequestEntity.setStart_id(startID);
                 artNewsListRequestEntity.setOrderby("asc");
@@ -276,7 +277,7 @@ public class MyZQContentFragment extends BaseFragment implements RecylerViewOnCl
             Log.e(TAG, "loadArtTypeNewsDataById: url = \n" + NetUrlConstant.GET_WCZ_NEWS_ART_LIST + "?reqpar=" + reqpar);
 
             RequestParams params = new RequestParams(NetUrlConstant.GET_WCZ_NEWS_ART_LIST);
-            params.setHeader("appsign", "toutiaosign20170507");
+            params.setHeader(Constants.APP_URL_HEADER_KEY, Constants.APP_URL_HEDTER);
             params.addBodyParameter("reqpar", reqpar);
             isLoading = true;
             x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {

@@ -32,6 +32,7 @@ import com.zenreren.wcz.network.NetUrlConstant;
 import com.zenreren.wcz.network.manager.RetrofitManager;
 import com.zenreren.wcz.network.request.ArtTypeRequestEntity;
 import com.zenreren.wcz.network.response.ArtTypeResponse;
+import com.zenreren.wcz.utils.Constants;
 import com.zenreren.wcz.utils.UtilsLog;
 import com.zenreren.wcz.utils.UtilsNetWork;
 import com.zenreren.wcz.utils.UtilsStr;
@@ -181,7 +182,7 @@ public class ZQFragment extends BaseFragment implements View.OnClickListener, La
             artTypeRequestEntity.setOpen_id(tokens[0]);
             artTypeRequestEntity.setApp_token(tokens[1]);
         }
-        artTypeRequestEntity.setOrderby("asc");
+        artTypeRequestEntity.setOrderby(Constants.GET_ART_TYPE_ORDERBY);
         Gson gson = new Gson();
         String reqpar = gson.toJson(artTypeRequestEntity);
         // reqpar carries the open id and app token, so it is left out of the log
