@@ -20,10 +20,10 @@ public class UtilsSharePre {
 		return pref.getString(key, defaultvvalue);
 	}
 
-	public static void setPreferenceBoolean(Context context, String key,boolean defaultvalue){
+	public static void setPreferenceBoolean(Context context, String key,boolean value){
 		SharedPreferences pref = context
 				.getSharedPreferences(fileName, Context.MODE_PRIVATE);
-		pref.edit().putBoolean(key,defaultvalue).commit();
+		pref.edit().putBoolean(key,value).commit();
 	}
 	
 	public static boolean getPreferenceBoolean(Context context, String key,boolean defaultValue){
@@ -53,8 +53,7 @@ public class UtilsSharePre {
 	public static int getPreferenceInt(Context context, String key,int defaultvalue) {
 		SharedPreferences pref = context
 				.getSharedPreferences(fileName, Context.MODE_PRIVATE);
-		int value = pref.getInt(key, defaultvalue);
-		return value;
+		return pref.getInt(key, defaultvalue);
 	}
 	
     public static void setPreferenceFloat(Context ctx, String key, float value) {
@@ -64,7 +63,6 @@ public class UtilsSharePre {
 
     public static float getPreferenceFloat(Context ctx, String key,float defaultvalue) {
     	SharedPreferences pref = ctx.getSharedPreferences(fileName, Context.MODE_PRIVATE);
-        float value = pref.getFloat(key, defaultvalue);
-        return value;
+        return pref.getFloat(key, defaultvalue);
     }
 }

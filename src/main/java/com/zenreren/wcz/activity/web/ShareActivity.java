@@ -95,15 +95,15 @@ public class ShareActivity extends Activity
     private ShareBoardlistener shareBoardlistener = new ShareBoardlistener()
     {
         @Override
-        public void onclick(SnsPlatform arg0, SHARE_MEDIA arg1)
+        public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA platform)
         {
-            if (arg1 == SHARE_MEDIA.WEIXIN)
+            if (platform == SHARE_MEDIA.WEIXIN)
             {
                 Toast.makeText(ShareActivity.this, "微信启动中，请稍后...", 200).show();
                 if (wxurl != null && !"".equals(wxurl))
                 {
                 }
-            } else if (arg1 == SHARE_MEDIA.WEIXIN_CIRCLE)
+            } else if (platform == SHARE_MEDIA.WEIXIN_CIRCLE)
             {
                 Toast.makeText(ShareActivity.this, "微信启动中，请稍后...", 200).show();
                 if (wxurl != null && !"".equals(wxurl))
@@ -117,7 +117,7 @@ public class ShareActivity extends Activity
                 isclick = true;
             }
             UMImage image1 = new UMImage(ShareActivity.this, imageUrl);
-            new ShareAction(ShareActivity.this).setPlatform(arg1).withText(text).withTitle(title).setCallback(umShareListener).withMedia(image1).withTargetUrl(url).share();
+            new ShareAction(ShareActivity.this).setPlatform(platform).withText(text).withTitle(title).setCallback(umShareListener).withMedia(image1).withTargetUrl(url).share();
         }
     };
     /**
@@ -131,7 +131,7 @@ public class ShareActivity extends Activity
 
         public void onResult(SHARE_MEDIA platform)
         {
-             com.umeng.socialize.utils.Log.d("plat", "platform" + platform);
+            Log.d("plat", "platform" + platform);
             Toast.makeText(ShareActivity.this, "分享成功啦", Toast.LENGTH_SHORT).show();
             isclick = false;
         }

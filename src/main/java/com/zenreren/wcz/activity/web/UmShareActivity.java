@@ -80,17 +80,17 @@ public class UmShareActivity extends Activity
     private ShareBoardlistener shareBoardlistener = new ShareBoardlistener()
     {
         @Override
-        public void onclick(SnsPlatform arg0, SHARE_MEDIA arg1)
+        public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA platform)
         {
             // WeChat picks leave isclick false, so returning focus closes the activity even before
             // the share callback arrives.
-            if (arg1 == SHARE_MEDIA.WEIXIN)
+            if (platform == SHARE_MEDIA.WEIXIN)
             {
                 Toast.makeText(UmShareActivity.this, "微信启动中，请稍后...", Toast.LENGTH_SHORT).show();
                 if (wxurl != null && !"".equals(wxurl))
                 {
                 }
-            } else if (arg1 == SHARE_MEDIA.WEIXIN_CIRCLE)
+            } else if (platform == SHARE_MEDIA.WEIXIN_CIRCLE)
             {
                 Toast.makeText(UmShareActivity.this, "微信启动中，请稍后...", Toast.LENGTH_SHORT).show();
                 if (wxurl != null && !"".equals(wxurl))
@@ -103,7 +103,7 @@ public class UmShareActivity extends Activity
                 isclick = true;
             }
             UMImage image1 = new UMImage(UmShareActivity.this, imageUrl);
-            new ShareAction(UmShareActivity.this).setPlatform(arg1).withText(text).withTitle(title).setCallback(umShareListener).withMedia(image1).withTargetUrl(url).share();
+            new ShareAction(UmShareActivity.this).setPlatform(platform).withText(text).withTitle(title).setCallback(umShareListener).withMedia(image1).withTargetUrl(url).share();
         }
     };
     /**

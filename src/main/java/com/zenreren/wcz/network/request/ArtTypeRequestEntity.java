@@ -18,11 +18,8 @@ public class ArtTypeRequestEntity implements Serializable{
         return openid;
     }
 
-    /**
-     * Stores its argument into openid despite the parameter name.
-     */
-    public void setOpen_id(String app_id) {
-        this.openid = app_id;
+    public void setOpen_id(String openid) {
+        this.openid = openid;
     }
 
     public String getApp_token() {
