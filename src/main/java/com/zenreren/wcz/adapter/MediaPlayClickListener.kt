@@ -18,11 +18,11 @@ internal class MediaPlayClickListener(private val holder: RecyclerView.ViewHolde
         //显示视频view
         (holder as GdtAdViewHolder).mediaView()?.visibility = View.VISIBLE
         //隐藏图片广告
-        (holder as GdtAdViewHolder).imageView()?.visibility = View.GONE
+        holder.imageView()?.visibility = View.GONE
         //隐藏视频开关
-        (holder as GdtAdViewHolder).actionButton()?.visibility = View.GONE
+        holder.actionButton()?.visibility = View.GONE
         //绑定
-        gdtAd.bindView((holder as GdtAdViewHolder).mediaView(), true)
+        gdtAd.bindView(holder.mediaView(), true)
         // Autoplay (the second argument of bindView) is true, and play() starts playback at once
         // after the view is attached.
         gdtAd.play()

@@ -29,7 +29,7 @@ public class ShareManager implements Runnable
     Map<String,Object> map=new HashMap<>();
     private String logintype = "app";
 
-    private android.os.Handler mHandler;
+    private Handler mHandler;
     String result1 = "";
 
     public ShareManager(Handler mHandler, MyApplication ultraApplication){

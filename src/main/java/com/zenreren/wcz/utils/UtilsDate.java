@@ -8,7 +8,6 @@ public class UtilsDate {
 	
 	public static String getFormatDate(String formatType){
 		SimpleDateFormat sdf = new SimpleDateFormat(formatType, Locale.CHINA);
-		Date date = new Date();
-		return sdf.format(date);
+		return sdf.format(new Date());
 	}
 }

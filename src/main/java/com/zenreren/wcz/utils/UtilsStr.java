@@ -30,8 +30,7 @@ public class UtilsStr {
 
 	//uuid生成
     public static String getUUID(){
-		String uuid = UUID.randomUUID().toString();
-		return uuid;
+		return UUID.randomUUID().toString();
 	}
 
 	public static String[] getAppTokenStr(Context context){
