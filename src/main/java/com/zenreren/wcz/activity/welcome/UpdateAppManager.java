@@ -63,7 +63,7 @@ public class UpdateAppManager {
         builder.setPositiveButton("现在升级", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                downloadApkTest(response.getNewapkpath());
+                downloadApk(response.getNewapkpath());
             }
         });
         if (response.getForce().equals("0")) {
@@ -76,7 +76,7 @@ public class UpdateAppManager {
         builder.show();
     }
 
-    private void downloadApkTest(String httpUrl) {
+    private void downloadApk(String httpUrl) {
         RequestParams params = new RequestParams(httpUrl);
         // Together with the per-day path, an interrupted download resumes into the same file
         // within that day.
