@@ -835,8 +835,8 @@ class ArticleListAdapter(private val context: Context, private val list: List<An
             // one color and are separated by four spaces.
             var timeHtml = "<font color='${bean.expand.time.color}'>${bean.expand.time.value}</font>"
             holder.timeText?.text = Html.fromHtml(timeHtml)
-            var bottmHtml = "<font color='${bean.expand.artName.color}'>${bean.expand.artName.value}    ${bean.expand.visits.value}</font>"
-            holder.bottomText?.text = Html.fromHtml(bottmHtml)
+            var bottomHtml = "<font color='${bean.expand.artName.color}'>${bean.expand.artName.value}    ${bean.expand.visits.value}</font>"
+            holder.bottomText?.text = Html.fromHtml(bottomHtml)
             // The listener gets the position fixed at bind time, so a list change needs a rebind
             // to keep it current.
             holder.rootLayout?.setOnClickListener {
@@ -861,7 +861,7 @@ class ArticleListAdapter(private val context: Context, private val list: List<An
         // A null art_ad counts as 0; only the value 1 shows the ad tag.
         val isAD = bean.art_ad?.toInt() ?: 0
         // An allcomment value above 0 shows the comment tag.
-        val _isDuBi = bean.allcomment
+        val allComment = bean.allcomment
         if (holder is LeftArticleHolder) {
             holder.titleText?.text = title
             holder.typeText?.text = typeName
@@ -869,21 +869,21 @@ class ArticleListAdapter(private val context: Context, private val list: List<An
             // The reward line appears only when desc, price and unit are all non-empty. Otherwise
             // it is cleared, so a recycled holder does not keep another row's reward.
             if (artReadDesc != "" && artReadPrice != "" && artReadUnit != "") {
-                var motry = ""
+                var rewardHtml = ""
                 // A bold value of 1 bolds only the price. Example: desc "Read +", price "10", unit
                 // " coins" renders as "Read +", a bold "10" and " coins", each in the color set in
                 // its tag.
                 if (artReadType == 1) {
-                    motry = "<font color='#EC472D'>${artReadDesc}</font><b><font color='#FF0000'>${artReadPrice}</font></b><font color='#EC472D'>${artReadUnit}</font>"
+                    rewardHtml = "<font color='#EC472D'>${artReadDesc}</font><b><font color='#FF0000'>${artReadPrice}</font></b><font color='#EC472D'>${artReadUnit}</font>"
                 } else {
-                    motry = "<font color='#EC472D'>${artReadDesc}</font><font color='#FF0000'>${artReadPrice}</font><font color='#EC472D'>${artReadUnit}</font>"
+                    rewardHtml = "<font color='#EC472D'>${artReadDesc}</font><font color='#FF0000'>${artReadPrice}</font><font color='#EC472D'>${artReadUnit}</font>"
                 }
-                holder.rewardText?.text = Html.fromHtml(motry)
+                holder.rewardText?.text = Html.fromHtml(rewardHtml)
             } else {
                 holder.rewardText?.text = ""
             }
             // Each flag sets both VISIBLE and GONE because holders are recycled across rows.
-            if (_isDuBi > 0) {
+            if (allComment > 0) {
                 holder.commentTagText?.visibility = View.VISIBLE
             } else {
                 holder.commentTagText?.visibility = View.GONE
@@ -931,7 +931,7 @@ class ArticleListAdapter(private val context: Context, private val list: List<An
         val artReadUnit = bean.read_unit ?: ""
         val artReadType = bean.bold
         val isAD = bean.art_ad?.toInt() ?: 0
-        val _isDuBi = bean.allcomment
+        val allComment = bean.allcomment
 
 
         if (holder is RightArticleHolder) {
@@ -939,18 +939,18 @@ class ArticleListAdapter(private val context: Context, private val list: List<An
             holder.typeText?.text = typeName
             holder.readCountText?.text = visits + "阅读"
             if (artReadDesc != "" && artReadPrice != "" && artReadUnit != "") {
-                var motry = ""
+                var rewardHtml = ""
                 if (artReadType == 1) {
-                    motry = "<font color='#EC472D'>${artReadDesc}</font><b><font color='#FF0000'>${artReadPrice}</font></b><font color='#EC472D'>${artReadUnit}</font>"
+                    rewardHtml = "<font color='#EC472D'>${artReadDesc}</font><b><font color='#FF0000'>${artReadPrice}</font></b><font color='#EC472D'>${artReadUnit}</font>"
                 } else {
-                    motry = "<font color='#EC472D'>${artReadDesc}</font><font color='#FF0000'>${artReadPrice}</font><font color='#EC472D'>${artReadUnit}</font>"
+                    rewardHtml = "<font color='#EC472D'>${artReadDesc}</font><font color='#FF0000'>${artReadPrice}</font><font color='#EC472D'>${artReadUnit}</font>"
                 }
 
-                holder.rewardText?.text = Html.fromHtml(motry)
+                holder.rewardText?.text = Html.fromHtml(rewardHtml)
             } else {
                 holder.rewardText?.text = ""
             }
-            if (_isDuBi > 0) {
+            if (allComment > 0) {
                 holder.commentTagText?.visibility = View.VISIBLE
             } else {
                 holder.commentTagText?.visibility = View.GONE
@@ -992,24 +992,24 @@ class ArticleListAdapter(private val context: Context, private val list: List<An
         val artReadUnit = bean.read_unit ?: ""
         val artReadType = bean.bold
         val isAD = bean.art_ad?.toInt() ?: 0
-        val _isDuBi = bean.allcomment
+        val allComment = bean.allcomment
 
         if (holder is ThreeArticleHolder) {
             holder.titleText?.text = title
             holder.typeText?.text = typeName
             holder.readCountText?.text = visits + "阅读"
             if (artReadDesc != "" && artReadPrice != "" && artReadUnit != "") {
-                var motry = ""
+                var rewardHtml = ""
                 if (artReadType == 1) {
-                    motry = "<font color='#EC472D'>${artReadDesc}</font><b><font color='#FF0000'>${artReadPrice}</font></b><font color='#EC472D'>${artReadUnit}</font>"
+                    rewardHtml = "<font color='#EC472D'>${artReadDesc}</font><b><font color='#FF0000'>${artReadPrice}</font></b><font color='#EC472D'>${artReadUnit}</font>"
                 } else {
-                    motry = "<font color='#EC472D'>${artReadDesc}</font><font color='#FF0000'>${artReadPrice}</font><font color='#EC472D'>${artReadUnit}</font>"
+                    rewardHtml = "<font color='#EC472D'>${artReadDesc}</font><font color='#FF0000'>${artReadPrice}</font><font color='#EC472D'>${artReadUnit}</font>"
                 }
-                holder.rewardText?.text = Html.fromHtml(motry)
+                holder.rewardText?.text = Html.fromHtml(rewardHtml)
             } else {
                 holder.rewardText?.text = ""
             }
-            if (_isDuBi > 0) {
+            if (allComment > 0) {
                 holder.commentTagText?.visibility = View.VISIBLE
             } else {
                 holder.commentTagText?.visibility = View.GONE
@@ -1063,7 +1063,7 @@ class ArticleListAdapter(private val context: Context, private val list: List<An
         val artReadType = bean.bold
 
         val isAD = bean.art_ad?.toInt() ?: 0
-        val _isDuBi = bean.allcomment
+        val allComment = bean.allcomment
 
         if (holder is BigArticleHolder) {
             holder.titleText?.text = title
@@ -1071,17 +1071,17 @@ class ArticleListAdapter(private val context: Context, private val list: List<An
             holder.readCountText?.text = visits + "阅读"
 
             if (artReadDesc != "" && artReadPrice != "" && artReadUnit != "") {
-                var motry = ""
+                var rewardHtml = ""
                 if (artReadType == 1) {
-                    motry = "<font color='#EC472D'>${artReadDesc}</font><b><font color='#FF0000'>${artReadPrice}</font></b><font color='#EC472D'>${artReadUnit}</font>"
+                    rewardHtml = "<font color='#EC472D'>${artReadDesc}</font><b><font color='#FF0000'>${artReadPrice}</font></b><font color='#EC472D'>${artReadUnit}</font>"
                 } else {
-                    motry = "<font color='#EC472D'>${artReadDesc}</font><font color='#FF0000'>${artReadPrice}</font><font color='#EC472D'>${artReadUnit}</font>"
+                    rewardHtml = "<font color='#EC472D'>${artReadDesc}</font><font color='#FF0000'>${artReadPrice}</font><font color='#EC472D'>${artReadUnit}</font>"
                 }
-                holder.rewardText?.text = Html.fromHtml(motry)
+                holder.rewardText?.text = Html.fromHtml(rewardHtml)
             } else {
                 holder.rewardText?.text = ""
             }
-            if (_isDuBi > 0) {
+            if (allComment > 0) {
                 holder.commentTagText?.visibility = View.VISIBLE
             } else {
                 holder.commentTagText?.visibility = View.GONE
@@ -1123,24 +1123,24 @@ class ArticleListAdapter(private val context: Context, private val list: List<An
         val artReadUnit = bean.read_unit ?: ""
         val artReadType = bean.bold
         val isAD = bean.art_ad?.toInt() ?: 0
-        val _isDuBi = bean.allcomment
+        val allComment = bean.allcomment
 
         if (holder is OneArticleHolder) {
             holder.titleText?.text = title
             holder.typeText?.text = typeName
             holder.readCountText?.text = visits + "阅读"
             if (artReadDesc != "" && artReadPrice != "" && artReadUnit != "") {
-                var motry = ""
+                var rewardHtml = ""
                 if (artReadType == 1) {
-                    motry = "<font color='#EC472D'>${artReadDesc}</font><b><font color='#FF0000'>${artReadPrice}</font></b><font color='#EC472D'>${artReadUnit}</font>"
+                    rewardHtml = "<font color='#EC472D'>${artReadDesc}</font><b><font color='#FF0000'>${artReadPrice}</font></b><font color='#EC472D'>${artReadUnit}</font>"
                 } else {
-                    motry = "<font color='#EC472D'>${artReadDesc}</font><font color='#FF0000'>${artReadPrice}</font><font color='#EC472D'>${artReadUnit}</font>"
+                    rewardHtml = "<font color='#EC472D'>${artReadDesc}</font><font color='#FF0000'>${artReadPrice}</font><font color='#EC472D'>${artReadUnit}</font>"
                 }
-                holder.rewardText?.text = Html.fromHtml(motry)
+                holder.rewardText?.text = Html.fromHtml(rewardHtml)
             } else {
                 holder.rewardText?.text = ""
             }
-            if (_isDuBi > 0) {
+            if (allComment > 0) {
                 holder.commentTagText?.visibility = View.VISIBLE
             } else {
                 holder.commentTagText?.visibility = View.GONE
